@@ -1,0 +1,5 @@
+// Stand-in for Paper's API.
+package io.papermc.paper.threadedregions.scheduler;
+
+public interface ScheduledTask {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Paper's API.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.LivingEntity;
+
+public record EntityPickupItemEvent(LivingEntity entity) {
+
+    public LivingEntity getEntity() { return entity; }
+}

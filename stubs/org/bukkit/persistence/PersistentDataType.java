@@ -1,0 +1,7 @@
+// Stand-in for Paper's API.
+package org.bukkit.persistence;
+
+public record PersistentDataType<T>(Class<T> type) {
+
+    public static final PersistentDataType<String> STRING = new PersistentDataType<>(String.class);
+}
