@@ -1,6 +1,7 @@
 package com.ixrolio.lmd;
 
 import com.ixrolio.lmd.handlers.DelayEntityUtil;
+import com.ixrolio.lmd.handlers.DelayUtil;
 import com.ixrolio.lmd.handlers.DespawnHandler;
 
 import org.bukkit.Bukkit;
@@ -18,8 +19,9 @@ public final class LetMeDespawn extends JavaPlugin {
     @Override
     public void onEnable() {
         Bukkit.getLogger().info("Let Them Despawn Loaded.");
-        // Stores this plugin in DelayEntityUtil's static field, which every later delayed task
-        // schedules against.
+        // Stores this plugin in DelayUtil's and DelayEntityUtil's static fields, which every later
+        // delayed task schedules against.
+        new DelayUtil(this);
         new DelayEntityUtil(this);
         this.despawnHandler = new DespawnHandler(this);
         desp = new NamespacedKey(this, "despkey");

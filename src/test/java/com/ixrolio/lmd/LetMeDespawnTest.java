@@ -3,8 +3,11 @@ package com.ixrolio.lmd;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.destroystokyo.paper.event.entity.EntityRemoveFromWorldEvent;
+import com.ixrolio.lmd.handlers.DelayEntityUtil;
+import com.ixrolio.lmd.handlers.DelayUtil;
 
 import java.util.*;
+import java.util.concurrent.*;
 
 import org.bukkit.*;
 import org.bukkit.entity.*;
@@ -14,6 +17,8 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.persistence.PersistentDataType;
 import org.junit.jupiter.api.*;
 
+// By name: DelayUtil must first run with the plugin that onEnable handed it.
+@TestMethodOrder(MethodOrderer.MethodName.class)
 class LetMeDespawnTest {
 
     static final List<String> log = new ArrayList<>();
@@ -91,5 +96,27 @@ class LetMeDespawnTest {
         assertNull(tag(cow));
         assertEquals(SWORD, zombie.getEquipment().getItemInMainHand());
         assertTrue(at.world().getDrops().isEmpty());
+    }
+
+    @Test
+    void delayUtilRunsLaterOnAnotherThread() throws Exception {
+        CompletableFuture<Thread> ran = new CompletableFuture<>();
+        new DelayUtil(() -> ran.complete(Thread.currentThread()), 200, TimeUnit.MILLISECONDS);
+        assertFalse(ran.isDone());
+        assertNotEquals(Thread.currentThread(), ran.get(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    void tasksRunAtOnceOnTheCallersThreadWhenDisabledOrWithoutEntity() {
+        List<Thread> ran = new ArrayList<>();
+        Runnable task = () -> ran.add(Thread.currentThread());
+        new DelayUtil(new LetMeDespawn());
+        new DelayEntityUtil(new LetMeDespawn());
+        new DelayUtil(task, 1, TimeUnit.SECONDS);
+        new DelayEntityUtil(zombie, task, 1);
+        new DelayUtil(plugin);
+        new DelayEntityUtil(plugin);
+        new DelayEntityUtil(task);
+        assertEquals(Collections.nCopies(3, Thread.currentThread()), ran);
     }
 }

@@ -28,7 +28,7 @@ public class DelayEntityUtil
 	 */
 	public DelayEntityUtil(LivingEntity entity, Runnable runnable, long delay)
 	{
-			if (entity.getScheduler() == null || !plugin.isEnabled())
+			if (entity == null || entity.getScheduler() == null || !plugin.isEnabled())
 			{
 				runnable.run();
 				return;
