@@ -1,10 +1,11 @@
-// Example: plays the server's part with the stand-in API.
+// Example: plays the server.
 import com.destroystokyo.paper.event.entity.EntityRemoveFromWorldEvent;
 
 import java.util.List;
 
 import org.bukkit.*;
 import org.bukkit.entity.*;
+import org.bukkit.event.entity.EntityRemoveEvent;
 import org.bukkit.event.world.EntitiesLoadEvent;
 import org.bukkit.inventory.ItemStack;
 
@@ -22,7 +23,7 @@ public class Example {
         server.tick();
         System.out.println("may despawn: zombie " + zombie.getRemoveWhenFarAway() + ", cow " + cow.getRemoveWhenFarAway());
         zombie.remove();
-        server.getPluginManager().callEvent(new EntityRemoveFromWorldEvent(zombie));
+        server.getPluginManager().callEvent(new EntityRemoveFromWorldEvent(zombie, EntityRemoveEvent.Cause.DESPAWN));
         server.tick();
         for (var drop : spot.world().getDrops()) {
             Location at = drop.getKey();

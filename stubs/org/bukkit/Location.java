@@ -1,4 +1,4 @@
-// Stand-in for Paper's API.
+// Stand-in.
 package org.bukkit;
 
 public record Location(World world, double x, double y, double z) {

@@ -1,13 +1,11 @@
-// Stand-in for Paper's API.
+// Stand-in.
 package org.bukkit;
-
-import java.util.Locale;
 
 import org.bukkit.plugin.Plugin;
 
 public record NamespacedKey(String namespace, String key) {
 
     public NamespacedKey(Plugin plugin, String key) {
-        this(plugin.getName().toLowerCase(Locale.ROOT), key);
+        this(plugin.getName().toLowerCase(), key);
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Paper's API.
+// Stand-in.
 package org.bukkit;
 
 import io.papermc.paper.threadedregions.scheduler.AsyncScheduler;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -37,9 +36,7 @@ public class Server {
     // Loads the plugin that plugin.yml names, as a server does at start.
     public Plugin loadPlugin() throws Exception {
         Properties description = new Properties();
-        try (InputStream in = getClass().getResourceAsStream("/plugin.yml")) {
-            description.load(in);
-        }
+        description.load(getClass().getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName(description.getProperty("main")).getDeclaredConstructor().newInstance();
         plugin.setEnabled(true);
         return plugin;

@@ -1,4 +1,4 @@
-// Stand-in for Paper's API.
+// Stand-in.
 package org.bukkit.event;
 
 public enum EventPriority { LOW, NORMAL, HIGH }

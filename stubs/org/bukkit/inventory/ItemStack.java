@@ -1,4 +1,4 @@
-// Stand-in for Paper's API.
+// Stand-in.
 package org.bukkit.inventory;
 
 public record ItemStack(String type, int amount) {

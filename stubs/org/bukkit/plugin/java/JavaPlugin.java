@@ -1,4 +1,4 @@
-// Stand-in for Paper's API.
+// Stand-in.
 package org.bukkit.plugin.java;
 
 import org.bukkit.Bukkit;

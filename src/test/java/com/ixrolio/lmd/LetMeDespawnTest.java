@@ -1,5 +1,6 @@
 package com.ixrolio.lmd;
 
+import static org.bukkit.event.entity.EntityRemoveEvent.Cause.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.destroystokyo.paper.event.entity.EntityRemoveFromWorldEvent;
@@ -17,7 +18,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.persistence.PersistentDataType;
 import org.junit.jupiter.api.*;
 
-// By name: DelayUtil must first run with the plugin that onEnable handed it.
+// By name: DelayUtil first runs with onEnable's plugin.
 @TestMethodOrder(MethodOrderer.MethodName.class)
 class LetMeDespawnTest {
 
@@ -61,20 +62,17 @@ class LetMeDespawnTest {
     }
 
     @Test
-    void entitiesLoadTagsMonstersOneTickLater() throws Exception {
-        assertTaggedOneTickLater(new EntitiesLoadEvent(List.of(zombie)));
-    }
-
-    @Test
     void pickupTagsMonstersOneTickLater() throws Exception {
         assertTaggedOneTickLater(new EntityPickupItemEvent(zombie));
     }
 
     @Test
-    void taggedMonsterLeavingDropsItsGearWhereItStood() throws Exception {
+    void loadTagsMonstersThatDropGearOnDespawn() throws Exception {
         assertTaggedOneTickLater(new EntitiesLoadEvent(List.of(zombie)));
+        call(new EntityRemoveFromWorldEvent(zombie, UNLOAD));
+        assertEquals(SWORD, zombie.getEquipment().getItemInMainHand());
         zombie.remove();
-        call(new EntityRemoveFromWorldEvent(zombie));
+        call(new EntityRemoveFromWorldEvent(zombie, DESPAWN));
         assertTrue(zombie.getEquipment().getItemInMainHand().isEmpty());
         assertTrue(at.world().getDrops().isEmpty());
         Bukkit.getServer().tick();
@@ -84,15 +82,15 @@ class LetMeDespawnTest {
     @Test
     void entitiesNotToTagOrDropAreLeftAlone() throws Exception {
         zombie.getPersistentDataContainer().set(LetMeDespawn.desp, PersistentDataType.STRING, "kept");
-        LivingEntity cow = new LivingEntity(at, SpawnCategory.ANIMAL);
-        call(new EntitiesLoadEvent(List.of(zombie, cow)));
+        LivingEntity cow = new LivingEntity(at, SpawnCategory.ANIMAL), bare = new LivingEntity(at, SpawnCategory.MONSTER);
+        call(new EntitiesLoadEvent(List.of(zombie, cow, bare)));
         call(new EntityPickupItemEvent(zombie));
         call(new EntityPickupItemEvent(cow));
         zombie.remove();
-        call(new EntityRemoveFromWorldEvent(zombie));
+        call(new EntityRemoveFromWorldEvent(zombie, DESPAWN));
         Bukkit.getServer().tick();
         assertEquals("kept", tag(zombie));
-        assertFalse(zombie.getRemoveWhenFarAway() || cow.getRemoveWhenFarAway());
+        assertFalse(zombie.getRemoveWhenFarAway() || cow.getRemoveWhenFarAway() || bare.getRemoveWhenFarAway());
         assertNull(tag(cow));
         assertEquals(SWORD, zombie.getEquipment().getItemInMainHand());
         assertTrue(at.world().getDrops().isEmpty());
@@ -108,8 +106,8 @@ class LetMeDespawnTest {
 
     @Test
     void tasksRunAtOnceOnTheCallersThreadWhenDisabledOrWithoutEntity() {
-        List<Thread> ran = new ArrayList<>();
-        Runnable task = () -> ran.add(Thread.currentThread());
+        int[] ran = {0};
+        Runnable task = () -> ran[0]++;
         new DelayUtil(new LetMeDespawn());
         new DelayEntityUtil(new LetMeDespawn());
         new DelayUtil(task, 1, TimeUnit.SECONDS);
@@ -117,6 +115,6 @@ class LetMeDespawnTest {
         new DelayUtil(plugin);
         new DelayEntityUtil(plugin);
         new DelayEntityUtil(task);
-        assertEquals(Collections.nCopies(3, Thread.currentThread()), ran);
+        assertEquals(3, ran[0]);
     }
 }

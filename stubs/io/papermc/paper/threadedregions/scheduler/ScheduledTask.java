@@ -1,4 +1,4 @@
-// Stand-in for Paper's API.
+// Stand-in.
 package io.papermc.paper.threadedregions.scheduler;
 
 public interface ScheduledTask {

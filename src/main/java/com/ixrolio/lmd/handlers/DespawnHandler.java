@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.logging.Logger;
+import java.util.stream.Stream;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
@@ -18,6 +19,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityPickupItemEvent;
+import org.bukkit.event.entity.EntityRemoveEvent;
 import org.bukkit.event.world.EntitiesLoadEvent;
 import org.bukkit.inventory.EntityEquipment;
 import org.bukkit.inventory.ItemStack;
@@ -25,7 +27,7 @@ import org.bukkit.persistence.PersistentDataType;
 
 /**
  * Tags monsters that carry equipment or ride vehicles so they may despawn when far away, then
- * drops a tagged entity's gear when it leaves the world.
+ * drops a tagged entity's gear when it despawns.
  */
 public class DespawnHandler implements Listener {
 
@@ -52,8 +54,10 @@ public class DespawnHandler implements Listener {
             // An existing tag means the entity was already handled, so reloaded chunks do not
             // schedule it twice.
             if (livingEntity.getPersistentDataContainer().has(LetMeDespawn.desp, PersistentDataType.STRING)) continue;
+            EntityEquipment gear = livingEntity.getEquipment();
             if (livingEntity.getSpawnCategory().equals(SpawnCategory.MONSTER)
-                    && ((livingEntity.getEquipment() != null) || livingEntity.isInsideVehicle())) {
+                    && (Stream.concat(Stream.of(gear.getArmorContents()), Stream.of(gear.getItemInMainHand(), gear.getItemInOffHand()))
+                            .anyMatch(item -> !item.isEmpty()) || livingEntity.isInsideVehicle())) {
                 toProcess.add(livingEntity);
             }
         }
@@ -106,7 +110,7 @@ public class DespawnHandler implements Listener {
 
         if (debug) logger.info("beginning removal process");
         Entity entity = event.getEntity();
-        if (!(entity instanceof LivingEntity living)) return;
+        if (!(entity instanceof LivingEntity living) || event.getCause() != EntityRemoveEvent.Cause.DESPAWN) return;
         if (debug) logger.info("passed first check");
 
         if (debug) logger.info("pdc of the entity = " + living.getPersistentDataContainer().getKeys());
