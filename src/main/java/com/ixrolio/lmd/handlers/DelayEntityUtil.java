@@ -2,8 +2,6 @@ package com.ixrolio.lmd.handlers;
 
 import io.papermc.paper.threadedregions.scheduler.ScheduledTask;
 
-import java.util.function.Consumer;
-
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.plugin.Plugin;
 
@@ -33,7 +31,6 @@ public class DelayEntityUtil
 				runnable.run();
 				return;
 			}
-			Consumer<ScheduledTask> task = scheduledTask -> runnable.run();
-			id = entity.getScheduler().runDelayed(plugin, task, runnable, delay);
+			id = entity.getScheduler().runDelayed(plugin, scheduledTask -> runnable.run(), runnable, delay);
 	}
 }

@@ -3,7 +3,6 @@ package com.ixrolio.lmd.handlers;
 import io.papermc.paper.threadedregions.scheduler.ScheduledTask;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.Consumer;
 
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.Plugin;
@@ -28,11 +27,8 @@ public class DelayUtil implements Listener {
 
    public DelayUtil(Runnable runnable, long delay, TimeUnit timeUnit) {
       if (plugin.isEnabled()) {
-          Consumer<ScheduledTask> task = scheduledTask -> {
-              runnable.run();
-          };
          // Runs on the async scheduler, off the main server thread.
-         id = plugin.getServer().getAsyncScheduler().runDelayed(plugin, task, delay, timeUnit);
+         id = plugin.getServer().getAsyncScheduler().runDelayed(plugin, scheduledTask -> runnable.run(), delay, timeUnit);
       } else {
          // Scheduler is unavailable once the plugin is disabled, so run right away
          runnable.run();
